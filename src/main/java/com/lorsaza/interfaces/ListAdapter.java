@@ -1,0 +1,8 @@
+package com.lorsaza.interfaces;
+
+/**
+ * The Interface ListAdapter
+ */
+public interface ListAdapter {
+
+}
