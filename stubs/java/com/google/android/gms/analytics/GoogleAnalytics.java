@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Analytics (play-services-analytics is not served here): it hands out
+ * trackers that log their hits and send nothing anywhere.
+ */
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+public class GoogleAnalytics {
+
+	private static GoogleAnalytics instance;
+
+	public static synchronized GoogleAnalytics getInstance(Context context) {
+		if (instance == null) {
+			instance = new GoogleAnalytics();
+		}
+		return instance;
+	}
+
+	public Tracker newTracker(int configResId) {
+		return new Tracker();
+	}
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Google Analytics' Tracker: send logs the hit with the current screen name.
+ */
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.Map;
+
+public class Tracker {
+
+	private String screenName;
+
+	public void enableAdvertisingIdCollection(boolean enabled) {
+	}
+
+	public void setScreenName(String screenName) {
+		this.screenName = screenName;
+	}
+
+	public void send(Map<String, String> hit) {
+		Log.i("Tracker", "screen=" + screenName + " " + hit);
+	}
+}
