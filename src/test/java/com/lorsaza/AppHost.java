@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.lorsaza.model.Scores;
 import com.lorsaza.utils.OnlineResolver;
+import com.squareup.picasso.Picasso;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -42,8 +44,9 @@ public abstract class AppHost {
 		startServer(new File("stubs/data"));
 		// Each test starts with nothing cached, as a fresh process would.
 		reset(Scores.class, "instance", new Scores());
-		// A new process's connectivity service, not the one an earlier test's application held.
+		// A new process's services, not the ones an earlier test's application held.
 		reset(OnlineResolver.class, "instanse", null);
+		reset(Picasso.class, "singleton", null);
 	}
 
 	private static void reset(Class<?> type, String field, Object value) throws Exception {
@@ -102,5 +105,10 @@ public abstract class AppHost {
 
 	protected static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	/** Whether the drawable is the one the resources give for the id. */
+	protected static boolean same(Drawable drawable, int id) {
+		return drawable != null && drawable.getConstantState() == RuntimeEnvironment.getApplication().getDrawable(id).getConstantState();
 	}
 }

@@ -49,9 +49,7 @@ public class MatchesListTest extends AppHost {
 	}
 
 	private static boolean shows(View parent, int id, int drawable) {
-		ImageView view = parent.findViewById(id);
-		return view.getDrawable() != null && view.getDrawable().getConstantState()
-				== RuntimeEnvironment.getApplication().getDrawable(drawable).getConstantState();
+		return same(((ImageView) parent.findViewById(id)).getDrawable(), drawable);
 	}
 
 	@Test

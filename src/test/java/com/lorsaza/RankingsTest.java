@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v4.app.ListFragment;
 import android.support.v4.view.ViewPager;
@@ -54,8 +53,10 @@ public class RankingsTest extends AppHost {
 		return (ListFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
 	}
 
-	private static boolean same(Drawable drawable, int id) {
-		return drawable != null && drawable.getConstantState() == RuntimeEnvironment.getApplication().getDrawable(id).getConstantState();
+	/** Neither the placeholder nor the error image. */
+	private static boolean loadedPhoto(ImageView photo) {
+		return photo.getDrawable() != null && !same(photo.getDrawable(), R.drawable.no_profile_image)
+				&& !same(photo.getDrawable(), R.drawable.player_placeholder);
 	}
 
 	@Test
@@ -82,6 +83,9 @@ public class RankingsTest extends AppHost {
 		assertEquals(View.GONE, row(atp, 3).findViewById(R.id.move).getVisibility());
 		// A player with no photo shows the placeholder.
 		assertTrue(same(((ImageView) row(atp, 3).findViewById(R.id.playerPhoto)).getDrawable(), R.drawable.no_profile_image));
+
+		// A player with a photo gets it from the server once the row is laid out.
+		waitFor("the photo", () -> atp.getChildCount() > 0 && loadedPhoto(atp.getChildAt(0).findViewById(R.id.playerPhoto)));
 
 		// A tap on WTA shows its page and moves the indicator there.
 		tabs(activity).getChildAt(1).performClick();
