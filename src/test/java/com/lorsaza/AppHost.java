@@ -70,7 +70,7 @@ public abstract class AppHost {
 		}
 	}
 
-	/** Runs the NetworkService that the app asked for last, as Android would, and delivers its broadcast. */
+	/** Runs the next NetworkService that the app asked for, as Android would, and delivers its broadcast. */
 	protected static void runRequestedService() {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertNotNull("no service was started", intent);
