@@ -2,6 +2,7 @@ package com.lorsaza;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +98,7 @@ public class DrawerTest extends AppHost {
 		View share = activity.findViewById(R.id.shareButtonsHolder);
 		long now = SystemClock.uptimeMillis();
 		share.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 		share.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
 
 		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -17,16 +17,8 @@ public class CustomEditTextView extends EditText {
 
 	private DrawableClickListener clickListener;
 
-	public CustomEditTextView(Context context) {
-		super(context);
-	}
-
 	public CustomEditTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public CustomEditTextView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	public void setDrawableClickListener(DrawableClickListener listener) {
