@@ -369,6 +369,9 @@ public class MainActivity extends FragmentActivity implements ActionBarCallback,
 		  if(DataCache.getAdTime(this) != 0 && System.currentTimeMillis() - DataCache.getAdTime(this) > 28800000L ) { 
 			  // IF we have a stored time AND if our stored time has been a certain time ago
 			  // show an interstitial
+		      if(interstitialAdHandler != null) {
+		    	  interstitialAdHandler.removeCallbacks(interstitialRunable);
+		      }
 		      interstitialAdHandler = new Handler();
 			  interstitialAdHandler.postDelayed(interstitialRunable, 10000);
 		  }

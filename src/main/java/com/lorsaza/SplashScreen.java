@@ -163,6 +163,13 @@ public class SplashScreen extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A recreated splash posts its own task, so this instance's one must not also run.
+        handler.removeCallbacks(splashTask);
+        super.onDestroy();
+    }
+
     /**
      * Scale-only variant of animateLogo with a bouncing finish. It uses the same 1500 ms duration
      * and hands off to animateText the same way.

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.calronex.android.livetennis.R;
 import com.lorsaza.fragments.MatchesListFragment;
+import com.lorsaza.model.Match;
 import com.lorsaza.ui.CustomEditTextView;
 
 import org.junit.Rule;
@@ -27,10 +28,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.TimeZone;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 public class MatchesListTest extends AppHost {
 
@@ -98,6 +102,10 @@ public class MatchesListTest extends AppHost {
 		assertEquals("(A)", text(advantage, R.id.gameResultPlayer2));
 		assertEquals(color(R.color.match_item_game_leading_text_color), ((TextView) advantage.findViewById(R.id.gameResultPlayer2)).getCurrentTextColor());
 		assertEquals(color(R.color.match_item_set_text_color), ((TextView) advantage.findViewById(R.id.gameResultPlayer1)).getCurrentTextColor());
+
+		// A missing home game score still binds, and the away score shows as given.
+		((Match) list.getAdapter().getItem(1)).getPlayerHome().setGame_score(null);
+		assertEquals("(15)", text(row(list, 1), R.id.gameResultPlayer2));
 	}
 
 	@Test
@@ -125,6 +133,23 @@ public class MatchesListTest extends AppHost {
 		} finally {
 			TimeZone.setDefault(zone);
 		}
+	}
+
+	@Test
+	public void leavingAScreenEndsItsRefreshThread() throws Exception {
+		loadedMain();
+		long before = refreshThreads();
+		// With scores cached, the new screen refreshes them on its own thread every minute.
+		ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+		waitFor("the refresh thread", () -> refreshThreads() == before + 1);
+		second.pause().stop().destroy();
+		waitFor("the refresh thread to end", () -> refreshThreads() == before);
+	}
+
+	private static long refreshThreads() {
+		return Thread.getAllStackTraces().values().stream()
+				.filter(stack -> Arrays.stream(stack).anyMatch(frame -> frame.getClassName().startsWith(ScheduledThreadPoolExecutor.class.getName())))
+				.count();
 	}
 
 	@Test

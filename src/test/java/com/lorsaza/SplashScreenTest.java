@@ -2,6 +2,7 @@ package com.lorsaza;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,14 @@ public class SplashScreenTest extends AppHost {
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		splash.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void rotatingDuringTheSplashOpensMainOnce() {
+		Robolectric.buildActivity(SplashScreen.class).setup().recreate();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 }

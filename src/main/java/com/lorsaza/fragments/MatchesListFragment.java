@@ -358,6 +358,12 @@ public class MatchesListFragment extends ListFragmentPaging implements AbsListVi
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		scheduler.shutdownNow();
+	}
+
+	@Override
 	public void afterTextChanged(Editable s) {
 	}
 

@@ -31,11 +31,12 @@ public class ApiEngine extends ApiHandler {
 		OnlineResolver.init(context);
 		Response response = null;
 		if(OnlineResolver.getInstanse().isOnline()) {
+			HttpURLConnection conn = null;
 			try {
 				Logger.info("REQUEST URL", webUrl);
 				response = new Response();
 				URL url = new URL(webUrl);
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn = (HttpURLConnection) url.openConnection();
 				// 30000 ms is 30 s for each read, counted separately from the 30 s connect
 				// timeout.
 				conn.setReadTimeout(30000);
@@ -77,6 +78,7 @@ public class ApiEngine extends ApiHandler {
 				while ((line = reader.readLine()) != null) {
 				    sb.append(line+"\n");
 				}
+				reader.close();
 				String jsonResponse = new String(sb.toString().getBytes(), "utf-8");
 				Logger.info("RESPONSE", jsonResponse);
 				response.setResponse(jsonResponse);
@@ -90,6 +92,10 @@ public class ApiEngine extends ApiHandler {
 			} catch(IOException e){
 				e.printStackTrace();
 				response.setException(e);
+			} finally {
+				if(conn != null) {
+					conn.disconnect();
+				}
 			}
 		} else {
 			response = new Response();

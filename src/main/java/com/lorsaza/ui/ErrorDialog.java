@@ -26,7 +26,7 @@ public class ErrorDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.error_dialog_layout);
         
-        if(dimBackground)
+        if(!dimBackground)
         	getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         
         getWindow().setBackgroundDrawableResource(R.drawable.white);

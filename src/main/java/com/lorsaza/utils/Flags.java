@@ -52,7 +52,7 @@ public class Flags {
 				return R.drawable.kazahstan;
 			} else if (nationality.equalsIgnoreCase("LVA")) {
 				return R.drawable.latvia;
-			} else if (nationality.equalsIgnoreCase("LIT")) {
+			} else if (nationality.equalsIgnoreCase("LIT") || nationality.equalsIgnoreCase("LTU")) {
 				return R.drawable.lithuania;
 			} else if (nationality.equalsIgnoreCase("LUX")) {
 				return R.drawable.luxembourg;

@@ -113,11 +113,11 @@ public class MatchHelper {
 				String gameScore2 = playerAway.getGame_score();
 
 				// The game score row shows when the match is live and either side has a score that
-				// is not null, the text "null" or empty. An empty score prints as "A", so home
+				// is not null, the text "null" or empty. A null or empty score prints as "A", so home
 				// "40" and away "" give "(40)" and "(A)".
 				if (selectedMatch.getIsLiveMatch() && ((gameScore1 != null && !gameScore1.equalsIgnoreCase("null") && gameScore1.length() > 0) || (gameScore2 != null && !gameScore2.equalsIgnoreCase("null") && gameScore2.length() > 0))){
-					gameResultPlayer1.setText("("+(gameScore1.length() > 0 ? gameScore1 : "A")+")");
-					gameResultPlayer2.setText("("+(gameScore2.length() > 0 ? gameScore2 : "A")+")");	
+					gameResultPlayer1.setText("("+(gameScore1 != null && gameScore1.length() > 0 ? gameScore1 : "A")+")");
+					gameResultPlayer2.setText("("+(gameScore2 != null && gameScore2.length() > 0 ? gameScore2 : "A")+")");	
 
 
 
@@ -130,8 +130,8 @@ public class MatchHelper {
 					try{
 						// A side shown as "A" counts as leading. Otherwise scores compare as
 						// integers, so "30" against "15" highlights the home side. A non-numeric
-						// score makes Integer.valueOf throw, and the catch below then leaves both
-						// colors unchanged.
+						// score makes Integer.valueOf throw, and the catch below then shows both
+						// without highlight.
 						if (gameScore1.equalsIgnoreCase("") || (gameScore1.length() > 0 && gameScore2.length() > 0 && Integer.valueOf(gameScore1) > Integer.valueOf(gameScore2))){
 							//highlight first player game point
 							gameResultPlayer1.setTextColor(context.getResources().getColor(R.color.match_item_game_leading_text_color));
@@ -152,6 +152,8 @@ public class MatchHelper {
 					} catch (Exception e){
 
 						e.printStackTrace();
+						gameResultPlayer1.setTextColor(context.getResources().getColor(R.color.match_item_set_text_color));
+						gameResultPlayer2.setTextColor(context.getResources().getColor(R.color.match_item_set_text_color));
 					}
 
 

@@ -63,6 +63,7 @@ public class GoogleAnalyticsManager {
                 .setCategory(category)
                 .setAction(action)
                 .setLabel(label)
+                .setValue(value)
                 .build());
     }
 

@@ -40,6 +40,11 @@ public class HitBuilders {
 			return this;
 		}
 
+		public EventBuilder setValue(long value) {
+			hit.put("value", Long.toString(value));
+			return this;
+		}
+
 		public Map<String, String> build() {
 			return hit;
 		}
