@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.calronex.android.livetennis.R;
+import com.lorsaza.data.Constants;
 import com.lorsaza.data.DataCache;
 import com.lorsaza.fragments.MatchesListFragment;
 import com.lorsaza.fragments.PlayersListFragment;
@@ -49,7 +50,7 @@ public class MainActivity extends FragmentActivity implements ActionBarCallback,
 	 * Drawer positions match the ids given to the NdItem entries, 1 to 8. Position 1 is the
 	 * unfiltered list that onCreate shows first.
 	 */
-	private int currentDrawerItem = 1;
+	private int currentDrawerItem = Constants.ND_POSITION_ALL;
 	/**
 	 * Position whose screen was last shown; -1 means none yet. A screen is swapped only when the
 	 * drawer closes on a position different from this one.
@@ -191,14 +192,14 @@ public class MainActivity extends FragmentActivity implements ActionBarCallback,
 	
 	public void initializeNavigationDrawerContent() {
 		dm = new DrawerMenu(this, mDrawerMenuContent, this);
-		dm.addItem(new NdItem(getString(R.string.nd_item_all), false, 1), 0);
-		dm.addItem(new NdItem(getString(R.string.nd_item_live), false, 2), 0);
-		dm.addItem(new NdItem(getString(R.string.nd_item_atp), false, 3), 0);
-		dm.addItem(new NdItem(getString(R.string.nd_item_wta), false, 4), 0);
-		dm.addItem(new NdItem(getString(R.string.nd_item_challenger), false, 5), 0);
-		dm.addItem(new NdItem(getString(R.string.nd_item_itf), false, 6), 0);
-		dm.addItem(new NdItem(getString(R.string.nd_item_singles), false, 7), 0);
-		dm.addItem(new NdItem(getString(R.string.nd_item_doubles), false, 8), 0);
+		dm.addItem(new NdItem(getString(R.string.nd_item_all), false, Constants.ND_POSITION_ALL), 0);
+		dm.addItem(new NdItem(getString(R.string.nd_item_live), false, Constants.ND_POSITION_LIVE), 0);
+		dm.addItem(new NdItem(getString(R.string.nd_item_atp), false, Constants.ND_POSITION_ATP), 0);
+		dm.addItem(new NdItem(getString(R.string.nd_item_wta), false, Constants.ND_POSITION_WTA), 0);
+		dm.addItem(new NdItem(getString(R.string.nd_item_challenger), false, Constants.ND_POSITION_CHALLENGER), 0);
+		dm.addItem(new NdItem(getString(R.string.nd_item_itf), false, Constants.ND_POSITION_ITF), 0);
+		dm.addItem(new NdItem(getString(R.string.nd_item_singles), false, Constants.ND_POSITION_SINGLES), 0);
+		dm.addItem(new NdItem(getString(R.string.nd_item_doubles), false, Constants.ND_POSITION_DOUBLES), 0);
 
 		shareButton = (LinearLayout) findViewById(R.id.shareButtonsHolder);
 		
@@ -260,31 +261,31 @@ public class MainActivity extends FragmentActivity implements ActionBarCallback,
 		// The filter is 2000 plus the position, so position 3 gives 2003. Position 9 shows the
 		// players list instead of a matches list.
 		switch(position) {
-		case 1:
-			showScreen(2001);
+		case Constants.ND_POSITION_ALL:
+			showScreen(Constants.FILTER_ALL);
 			break;
-		case 2:
-			showScreen(2002);
+		case Constants.ND_POSITION_LIVE:
+			showScreen(Constants.FILTER_LIVE);
 			break;
-		case 3:
-			showScreen(2003);
+		case Constants.ND_POSITION_ATP:
+			showScreen(Constants.FILTER_ATP);
 			break;
-		case 4:
-			showScreen(2004);
+		case Constants.ND_POSITION_WTA:
+			showScreen(Constants.FILTER_WTA);
         	break;
-		case 5:
-			showScreen(2005);
+		case Constants.ND_POSITION_CHALLENGER:
+			showScreen(Constants.FILTER_CHALLENGER);
 			break;
-		case 6:
-			showScreen(2006);
+		case Constants.ND_POSITION_ITF:
+			showScreen(Constants.FILTER_ITF);
 			break;
-		case 7:
-			showScreen(2007);
+		case Constants.ND_POSITION_SINGLES:
+			showScreen(Constants.FILTER_SINGLES);
 			break;
-		case 8:
-			showScreen(2008);
+		case Constants.ND_POSITION_DOUBLES:
+			showScreen(Constants.FILTER_DOUBLES);
 			break;
-		case 9:
+		case Constants.ND_POSITION_ATP_RANKINGS:
 			
  			PlayersListFragment plf = new PlayersListFragment();
  			
@@ -359,21 +360,21 @@ public class MainActivity extends FragmentActivity implements ActionBarCallback,
 	      DataCache.setAdTime(this, System.currentTimeMillis() );  
 	      }
 
-	      // 28800000 ms = 8 hours
+	      // DELAY_BEFORE_AD = 8 hours
 	      Logger.info("Ad delay", Long.toString(System.currentTimeMillis() - DataCache.getAdTime(this)) +
-	              " > " + Long.toString(28800000L) + " " + Boolean.toString(System.currentTimeMillis() - DataCache.getAdTime(this) > 28800000L));
+	              " > " + Long.toString(DataCache.DELAY_BEFORE_AD) + " " + Boolean.toString(System.currentTimeMillis() - DataCache.getAdTime(this) > DataCache.DELAY_BEFORE_AD));
 
-		  // 28800000 ms is 8 × 60 × 60 × 1000, which is 8 hours. The ad starts 10000 ms (10 s)
+		  // DELAY_BEFORE_AD is 8 hours. The ad starts SHOW_AD_AFTER (10 s)
 		  // later. onStop cancels it if the activity leaves first, and the stored time stays old,
 		  // so the next resume tries again.
-		  if(DataCache.getAdTime(this) != 0 && System.currentTimeMillis() - DataCache.getAdTime(this) > 28800000L ) { 
+		  if(DataCache.getAdTime(this) != 0 && System.currentTimeMillis() - DataCache.getAdTime(this) > DataCache.DELAY_BEFORE_AD ) { 
 			  // IF we have a stored time AND if our stored time has been a certain time ago
 			  // show an interstitial
 		      if(interstitialAdHandler != null) {
 		    	  interstitialAdHandler.removeCallbacks(interstitialRunable);
 		      }
 		      interstitialAdHandler = new Handler();
-			  interstitialAdHandler.postDelayed(interstitialRunable, 10000);
+			  interstitialAdHandler.postDelayed(interstitialRunable, Constants.SHOW_AD_AFTER);
 		  }
 	  
 	}

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
+import com.lorsaza.data.Constants;
 import com.lorsaza.fragments.MatchesListFragment;
 
 import java.util.ArrayList;
@@ -35,13 +36,13 @@ public class MatchesPagerAdapter extends FragmentStatePagerAdapter {
         // in getPageTitle.
         switch (i) {
             case 0:
-                args.putInt("matches_day", 83);
+                args.putInt("matches_day", Constants.MATCHES_YESTERDAY);
                 break;
             case 1:
-                args.putInt("matches_day", 81);
+                args.putInt("matches_day", Constants.MATCHES_TODAY);
                 break;
             case 2:
-                args.putInt("matches_day", 82);
+                args.putInt("matches_day", Constants.MATCHES_TOMORROW);
                 break;
         }
 

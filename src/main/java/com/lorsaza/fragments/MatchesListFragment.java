@@ -24,6 +24,7 @@ import com.calronex.android.livetennis.R;
 import com.lorsaza.NetworkService;
 import com.lorsaza.adapters.MatchesListAdapter;
 import com.lorsaza.adapters.MatchesListMainAdapter;
+import com.lorsaza.data.Constants;
 import com.lorsaza.google.analytics.GoogleAnalyticsManager;
 import com.lorsaza.interfaces.DrawableClickListener;
 import com.lorsaza.model.Category;
@@ -60,10 +61,10 @@ public class MatchesListFragment extends ListFragmentPaging implements AbsListVi
 	private LinearLayout				errorLayout;
 
 	/**
-	 * Replaced by the "filter" argument when arguments exist. The value 2002 selects the
+	 * Replaced by the "filter" argument when arguments exist. FILTER_LIVE selects the
 	 * no-live-matches message.
 	 */
-	private int							filter	= 2001;
+	private int							filter	= Constants.FILTER_ALL;
 
 	private MatchesListAdapter			adapter;
 
@@ -115,7 +116,7 @@ public class MatchesListFragment extends ListFragmentPaging implements AbsListVi
 		swipeLayout.setColorSchemeResources(R.color.progress_bar_green_color, R.color.progress_bar_yellow_color);
 
 		empty = (TextView) view.findViewById(R.id.empty);
-		if (filter == 2002) {
+		if (filter == Constants.FILTER_LIVE) {
 			empty.setText(getString(R.string.general_no_live_matches));
 		} else {
 			empty.setText(getString(R.string.general_no_matches));
@@ -218,7 +219,7 @@ public class MatchesListFragment extends ListFragmentPaging implements AbsListVi
 						});
 
 					}
-				}, 0, 60, TimeUnit.SECONDS);
+				}, 0, Constants.LIVE_MATCHES_TIMEOUT, TimeUnit.SECONDS);
 			}
 		}
 

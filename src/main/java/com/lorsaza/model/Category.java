@@ -3,6 +3,8 @@ package com.lorsaza.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.lorsaza.data.Constants;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -102,42 +104,42 @@ public class Category implements Parcelable {
         ArrayList<Match> mtchArr = new ArrayList<Match>();
         if (matches != null && matches.size() > 0) {
             switch (filter) {
-                case 2001:
+                case Constants.FILTER_ALL:
                     mtchArr = matches;
                     break;
-                case 2002:
+                case Constants.FILTER_LIVE:
                     for (Match match : matches) {
                         if (match.getIsLiveMatch()) {
                             mtchArr.add(match);
                         }
                     }
                     break;
-                case 2003:
+                case Constants.FILTER_ATP:
                     if (name != null && name.toLowerCase().contains("atp")) {
                         mtchArr = matches;
                     }
                     break;
-                case 2004:
+                case Constants.FILTER_WTA:
                     if (name != null && name.toLowerCase().contains("wta")) {
                         mtchArr = matches;
                     }
                     break;
-                case 2005:
+                case Constants.FILTER_CHALLENGER:
                     if (name != null && name.toLowerCase().contains("challenger")) {
                         mtchArr = matches;
                     }
                     break;
-                case 2006:
+                case Constants.FILTER_ITF:
                     if (name != null && name.toLowerCase().contains("itf")) {
                         mtchArr = matches;
                     }
                     break;
-                case 2007:
+                case Constants.FILTER_SINGLES:
                     if (name != null && name.toLowerCase().contains("singles")) {
                         mtchArr = matches;
                     }
                     break;
-                case 2008:
+                case Constants.FILTER_DOUBLES:
                     if (name != null && name.toLowerCase().contains("doubles")) {
                         mtchArr = matches;
                     }

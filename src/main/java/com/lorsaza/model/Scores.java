@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.calronex.android.livetennis.R;
+import com.lorsaza.data.Constants;
 import com.lorsaza.data.Json;
 
 import java.util.ArrayList;
@@ -82,21 +83,21 @@ public class Scores implements Parcelable {
      */
     public static String getTitleByFilter(int filter, Context context) {
         switch (filter) {
-            case 2001:
+            case Constants.FILTER_ALL:
                 return context.getString(R.string.nd_item_all);
-            case 2002:
+            case Constants.FILTER_LIVE:
                 return context.getString(R.string.nd_item_live);
-            case 2003:
+            case Constants.FILTER_ATP:
                 return context.getString(R.string.nd_item_atp);
-            case 2004:
+            case Constants.FILTER_WTA:
                 return context.getString(R.string.nd_item_wta);
-            case 2005:
+            case Constants.FILTER_CHALLENGER:
                 return context.getString(R.string.nd_item_challenger);
-            case 2006:
+            case Constants.FILTER_ITF:
                 return context.getString(R.string.nd_item_itf);
-            case 2007:
+            case Constants.FILTER_SINGLES:
                 return context.getString(R.string.nd_item_singles);
-            case 2008:
+            case Constants.FILTER_DOUBLES:
                 return context.getString(R.string.nd_item_doubles);
             default:
                 return "";

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -315,8 +316,8 @@ public class MatchHelper {
 			SpannableString span1 = new SpannableString(
 					Html.fromHtml(stringMain + "<sup>" + stringSup + "</sup>"));
 			// The span starts at index 1, so it covers the superscript only when the part before
-			// the dot is one character. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-			span1.setSpan(new RelativeSizeSpan(0.5f), 1, stringSup.length() + 1, 33);
+			// the dot is one character.
+			span1.setSpan(new RelativeSizeSpan(0.5f), 1, stringSup.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			cs.append(span1);
 			return cs;

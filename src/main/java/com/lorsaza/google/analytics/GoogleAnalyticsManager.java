@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.lorsaza.data.Constants;
 import com.lorsaza.TennisApp;
 
 /**
@@ -23,28 +24,28 @@ public class GoogleAnalyticsManager {
     public static void trackScreen(int filter, Activity activity) {
         String screenName = null;
         switch (filter) {
-            case 2001:
+            case Constants.FILTER_ALL:
                 screenName = "matches/all";
                 break;
-            case 2002:
+            case Constants.FILTER_LIVE:
                 screenName = "matches/live";
                 break;
-            case 2003:
+            case Constants.FILTER_ATP:
                 screenName = "matches/atp";
                 break;
-            case 2004:
+            case Constants.FILTER_WTA:
                 screenName = "matches/wta";
                 break;
-            case 2005:
+            case Constants.FILTER_CHALLENGER:
                 screenName = "matches/challanger";
                 break;
-            case 2006:
+            case Constants.FILTER_ITF:
                 screenName = "matches/itf";
                 break;
-            case 2007:
+            case Constants.FILTER_SINGLES:
                 screenName = "matches/singles";
                 break;
-            case 2008:
+            case Constants.FILTER_DOUBLES:
                 screenName = "matches/doubles";
                 break;
             default:
