@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calronex.android.livetennis.R;
@@ -39,9 +38,9 @@ public class MatchesListHeaderAdapter extends ArrayAdapter<String> {
         if (header == null || header.equalsIgnoreCase("null")) {
             return view;
         }
-        TextView title = (TextView) ((RelativeLayout) view).findViewById(R.id.title);
+        TextView title = (TextView) view.findViewById(R.id.title);
         title.setText(header);
-        ImageView tourLogo = (ImageView) ((RelativeLayout) view).findViewById(R.id.tournamentIcon);
+        ImageView tourLogo = (ImageView) view.findViewById(R.id.tournamentIcon);
         // The prefix test is case-sensitive, so "ATP..." gets the logo but "atp..." does not.
         if (header.startsWith("ATP")) {
             tourLogo.setImageResource(R.drawable.atp_logo);

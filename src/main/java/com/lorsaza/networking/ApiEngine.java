@@ -49,7 +49,7 @@ public class ApiEngine extends ApiHandler {
 				if(headers!=null) {
 				    Iterator<String> myVeryOwnIterator = headers.keySet().iterator();
 				    while(myVeryOwnIterator.hasNext()) {
-				        String key=(String)myVeryOwnIterator.next();
+				        String key=myVeryOwnIterator.next();
 				        Logger.info("HEADER NAME", key);
 				        List<String> value = headers.get(key);
 				        if(value != null) {

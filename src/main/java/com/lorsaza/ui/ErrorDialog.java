@@ -107,7 +107,7 @@ public class ErrorDialog extends Dialog {
 	        	} 
 	        	else 
 	        	{
-	        		tvText.setText((response.geteException().getMessage()));
+	        		tvText.setText(response.geteException().getMessage());
 	        	}
 	        } 
 	        else if (response.getStatusMessage() != null && response.getStatusMessage().length() > 0) 

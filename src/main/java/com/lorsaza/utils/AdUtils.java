@@ -21,9 +21,7 @@ public class AdUtils {
 	 * Builds a request with no targeting or test-device options.
 	 */
 	public static AdRequest createAdRequest() {
-		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-
-		return adRequestBuilder.build();
+		return new AdRequest.Builder().build();
 	}
 	
 }

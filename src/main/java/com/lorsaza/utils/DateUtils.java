@@ -70,9 +70,7 @@ public class DateUtils {
 			try {
 				Date dt = df.parse(date);
 				SimpleDateFormat df1 = new SimpleDateFormat(TIME_FORMAT, Locale.getDefault());
-				String time = df1.format(dt);
-				
-				return time;
+				return df1.format(dt);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -92,9 +90,7 @@ public class DateUtils {
 			try {
 				Date dt = df.parse(date);
 				SimpleDateFormat df1 = new SimpleDateFormat(dateFormatOut, Locale.getDefault());
-				String time = df1.format(dt);
-				
-				return time;
+				return df1.format(dt);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}

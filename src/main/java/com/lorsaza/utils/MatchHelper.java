@@ -309,7 +309,7 @@ public class MatchHelper {
 	public static CharSequence getSetResult(String result){
 		if (result != null && result.contains(".")){
 			String stringMain = result.substring(0, result.indexOf("."));
-			String stringSup = result.substring(result.toString().indexOf(".") + 1);
+			String stringSup = result.substring(result.indexOf(".") + 1);
 
 			SpannableStringBuilder cs = new SpannableStringBuilder();
 
