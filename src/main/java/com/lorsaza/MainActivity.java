@@ -371,10 +371,10 @@ public class MainActivity extends FragmentActivity implements ActionBarCallback,
 			  // IF we have a stored time AND if our stored time has been a certain time ago
 			  // show an interstitial
 		      if(interstitialAdHandler != null) {
-		    	  interstitialAdHandler.removeCallbacks(interstitialRunable);
+		    	  interstitialAdHandler.removeCallbacks(interstitialRunnable);
 		      }
 		      interstitialAdHandler = new Handler();
-			  interstitialAdHandler.postDelayed(interstitialRunable, Constants.SHOW_AD_AFTER);
+			  interstitialAdHandler.postDelayed(interstitialRunnable, Constants.SHOW_AD_AFTER);
 		  }
 	  
 	}
@@ -391,12 +391,12 @@ public class MainActivity extends FragmentActivity implements ActionBarCallback,
 	protected void onStop() {
 		super.onStop();
 		if(interstitialAdHandler != null) {
-			interstitialAdHandler.removeCallbacks(interstitialRunable);
+			interstitialAdHandler.removeCallbacks(interstitialRunnable);
 		}
 	}
 	
 	
-	private Runnable interstitialRunable = new Runnable() { 
+	private Runnable interstitialRunnable = new Runnable() { 
 	      public void run() { 
 	    	  initInterstitialAd();
 	    	  // Resetting the time here starts the next 8-hour wait from when the interstitial was

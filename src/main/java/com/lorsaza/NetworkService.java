@@ -48,9 +48,9 @@ public class NetworkService extends IntentService {
 		 * Receivers registered for NOTIFICATION get the HomeResponse under the "scores" extra.
 		 */
 		private void publishResults(HomeResponse result) {
-		    Intent intent1 = new Intent(NOTIFICATION);
-		    intent1.putExtra("scores", result);
-		    sendBroadcast(intent1);
+		    Intent intent = new Intent(NOTIFICATION);
+		    intent.putExtra("scores", result);
+		    sendBroadcast(intent);
 		}
 		
 		

@@ -79,25 +79,25 @@ public class SplashScreen extends Activity {
      * when they finish.
      */
     public void animateLogo(View v) {
-        ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(v, "scaleX", 0f, 1f);
-        ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(v, "scaleY", 0f, 1f);
+        ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(v, "scaleX", 0f, 1f);
+        ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(v, "scaleY", 0f, 1f);
         ObjectAnimator rotate = ObjectAnimator.ofFloat(v, "rotation", 0f, -720f);
-        scaleDownX.setDuration(1500);
-        scaleDownY.setDuration(1500);
+        scaleUpX.setDuration(1500);
+        scaleUpY.setDuration(1500);
         rotate.setDuration(1500);
 
         ArrayList<Animator> anims = new ArrayList<>();
-        anims.add(scaleDownX);
-        anims.add(scaleDownY);
+        anims.add(scaleUpX);
+        anims.add(scaleUpY);
         anims.add(rotate);
 
-        AnimatorSet scaleDown = new AnimatorSet();
-        scaleDown.playTogether(anims);
+        AnimatorSet scaleUp = new AnimatorSet();
+        scaleUp.playTogether(anims);
 
         // An interpolator set on the AnimatorSet is applied to every child animator.
-        scaleDown.setInterpolator(new AccelerateDecelerateInterpolator());
+        scaleUp.setInterpolator(new AccelerateDecelerateInterpolator());
 
-        scaleDown.addListener(new Animator.AnimatorListener() {
+        scaleUp.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -119,7 +119,7 @@ public class SplashScreen extends Activity {
             }
         });
 
-        scaleDown.start();
+        scaleUp.start();
     }
 
     /**
@@ -131,27 +131,27 @@ public class SplashScreen extends Activity {
         // hidden.
         v.setVisibility(View.VISIBLE);
 
-        ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(v, "scaleX", 0f, 1f);
-        ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(v, "scaleY", 0f, 1f);
+        ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(v, "scaleX", 0f, 1f);
+        ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(v, "scaleY", 0f, 1f);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(v, "alpha", 0f, 1f);
         ObjectAnimator rotate = ObjectAnimator.ofFloat(v, "rotationY", 0f, 360f);
         rotate.setDuration(500);
-        scaleDownX.setDuration(500);
-        scaleDownY.setDuration(500);
+        scaleUpX.setDuration(500);
+        scaleUpY.setDuration(500);
         alpha.setDuration(500);
 
         ArrayList<Animator> anims = new ArrayList<>();
-        anims.add(scaleDownX);
-        anims.add(scaleDownY);
+        anims.add(scaleUpX);
+        anims.add(scaleUpY);
         anims.add(alpha);
         anims.add(rotate);
 
-        AnimatorSet scaleDown = new AnimatorSet();
-        scaleDown.playTogether(anims);
+        AnimatorSet scaleUp = new AnimatorSet();
+        scaleUp.playTogether(anims);
 
-        scaleDown.setInterpolator(new AccelerateDecelerateInterpolator());
+        scaleUp.setInterpolator(new AccelerateDecelerateInterpolator());
 
-        scaleDown.start();
+        scaleUp.start();
     }
 
     @Override
@@ -175,21 +175,21 @@ public class SplashScreen extends Activity {
      * and hands off to animateText the same way.
      */
     public void animateLogoBounce(View v) {
-        ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(v, "scaleX", 0f, 1f);
-        ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(v, "scaleY", 0f, 1f);
-        scaleDownX.setDuration(1500);
-        scaleDownY.setDuration(1500);
+        ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(v, "scaleX", 0f, 1f);
+        ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(v, "scaleY", 0f, 1f);
+        scaleUpX.setDuration(1500);
+        scaleUpY.setDuration(1500);
 
         ArrayList<Animator> anims = new ArrayList<>();
-        anims.add(scaleDownX);
-        anims.add(scaleDownY);
+        anims.add(scaleUpX);
+        anims.add(scaleUpY);
 
-        AnimatorSet scaleDown = new AnimatorSet();
-        scaleDown.playTogether(anims);
+        AnimatorSet scaleUp = new AnimatorSet();
+        scaleUp.playTogether(anims);
 
-        scaleDown.setInterpolator(new BounceInterpolator());
+        scaleUp.setInterpolator(new BounceInterpolator());
 
-        scaleDown.addListener(new Animator.AnimatorListener() {
+        scaleUp.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -211,7 +211,7 @@ public class SplashScreen extends Activity {
             }
         });
 
-        scaleDown.start();
+        scaleUp.start();
     }
 
 }

@@ -45,7 +45,7 @@ public abstract class AppHost {
 		// Each test starts with nothing cached, as a fresh process would.
 		reset(Scores.class, "instance", new Scores());
 		// A new process's services, not the ones an earlier test's application held.
-		reset(OnlineResolver.class, "instanse", null);
+		reset(OnlineResolver.class, "instance", null);
 		reset(Picasso.class, "singleton", null);
 	}
 

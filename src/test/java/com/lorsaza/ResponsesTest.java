@@ -75,7 +75,7 @@ public class ResponsesTest extends AppHost {
 		startServer(Files.createTempDirectory("empty").toFile());
 		HomeResponse missing = getHome();
 		assertEquals(404, missing.getStatusCode());
-		assertTrue(missing.geteException() instanceof FileNotFoundException);
+		assertTrue(missing.getException() instanceof FileNotFoundException);
 		assertNull(missing.getScores());
 
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

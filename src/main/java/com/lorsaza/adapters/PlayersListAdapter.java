@@ -26,10 +26,10 @@ public class PlayersListAdapter extends ArrayAdapter<PlayerRankings> implements 
     private LayoutInflater inflater;
     private Context context;
 
-    public PlayersListAdapter(Context context, List<PlayerRankings> dealList) {
+    public PlayersListAdapter(Context context, List<PlayerRankings> players) {
         // Resource id 0 is passed because getView inflates its own layout, so ArrayAdapter's
         // default row view is never used.
-        super(context, 0, dealList);
+        super(context, 0, players);
         inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
     }

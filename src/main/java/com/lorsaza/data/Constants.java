@@ -21,8 +21,8 @@ public class Constants {
      * 3,600,000 × 6 = 21,600,000 ms, which is six hours.
      */
     public static final int TODAY_MATCHES_TIME_ERROR = 3600000*6;
-    public static final long MENU_SLECTOR_ANIMATION_TIME = 500;
-    public static final int NEWS_ITEM_MAX_BODY_LENGHT = 250;
+    public static final long MENU_SELECTOR_ANIMATION_TIME = 500;
+    public static final int NEWS_ITEM_MAX_BODY_LENGTH = 250;
     public static final int LIVE_MATCHES_TIMEOUT = 60;
     public static final String UNIBET_APP_ID = "YOUR_UNIBET_APP_ID";
     public static final String UNIBET_APP_KEY = "YOUR_UNIBET_APP_KEY";
@@ -100,7 +100,7 @@ public class Constants {
     public static final String SCREEN_MATCHES_ALL = "matches/all";
     public static final String SCREEN_MATCHES_ATP = "matches/atp";
     public static final String SCREEN_MATCHES_WTA = "matches/wta";
-    public static final String SCREEN_MATCHES_CHALLANGER = "matches/challanger";
+    public static final String SCREEN_MATCHES_CHALLENGER = "matches/challanger";
     public static final String SCREEN_MATCHES_ITF = "matches/itf";
     public static final String SCREEN_MATCHES_SINGLES = "matches/singles";
     public static final String SCREEN_MATCHES_DOUBLES = "matches/doubles";

@@ -30,7 +30,7 @@ public class ApiEngine extends ApiHandler {
 		
 		OnlineResolver.init(context);
 		Response response = null;
-		if(OnlineResolver.getInstanse().isOnline()) {
+		if(OnlineResolver.getInstance().isOnline()) {
 			HttpURLConnection conn = null;
 			try {
 				Logger.info("REQUEST URL", webUrl);
@@ -47,9 +47,9 @@ public class ApiEngine extends ApiHandler {
 				conn.connect();
 				Map<String, List<String>> headers = conn.getHeaderFields();
 				if(headers!=null) {
-				    Iterator<String> myVeryOwnIterator = headers.keySet().iterator();
-				    while(myVeryOwnIterator.hasNext()) {
-				        String key=myVeryOwnIterator.next();
+				    Iterator<String> headerNames = headers.keySet().iterator();
+				    while(headerNames.hasNext()) {
+				        String key=headerNames.next();
 				        Logger.info("HEADER NAME", key);
 				        List<String> value = headers.get(key);
 				        if(value != null) {

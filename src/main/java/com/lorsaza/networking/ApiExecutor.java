@@ -45,7 +45,7 @@ public class ApiExecutor extends ApiEngine {
 						}
 						// Transport fields are copied onto the typed response so handlers see the
 						// same status data as the raw Response.
-						rankingsResponse.setException(response.geteException());
+						rankingsResponse.setException(response.getException());
 						rankingsResponse.setResponse(response.getResponse());
 						rankingsResponse.setStatusMessage(response.getStatusMessage());
 						rankingsResponse.setStatusCode(response.getStatusCode());
@@ -153,7 +153,7 @@ public class ApiExecutor extends ApiEngine {
 					e.printStackTrace();
 					homeResponse = new HomeResponse();
 				}
-				homeResponse.setException(response.geteException());
+				homeResponse.setException(response.getException());
 				homeResponse.setResponse(response.getResponse());
 				homeResponse.setStatusMessage(response.getStatusMessage());
 				homeResponse.setStatusCode(response.getStatusCode());

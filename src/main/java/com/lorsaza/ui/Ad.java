@@ -15,11 +15,11 @@ public class Ad {
 
 		// The activity's layout must contain R.id.adHolder. Each call appends another banner, so
 		// calling twice shows two.
-		FrameLayout ab = (FrameLayout) activity.findViewById(R.id.adHolder);
+		FrameLayout holder = (FrameLayout) activity.findViewById(R.id.adHolder);
 		AdView adView = new AdView(activity);
 		adView.setAdUnitId(activity.getResources().getString(R.string.ad_unit_id));
 		adView.setAdSize(AdSize.SMART_BANNER);
-		ab.addView(adView);
+		holder.addView(adView);
 		// Set up the ad request
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();

@@ -98,7 +98,7 @@ public class ErrorDialog extends Dialog {
 	        {
 	        	tvText.setText(context.getString(R.string.general_error_no_internet_connection_body));
 	        } 
-	        else if (response.geteException() != null && response.geteException().getMessage() != null && response.geteException().getMessage().length() > 0) 
+	        else if (response.getException() != null && response.getException().getMessage() != null && response.getException().getMessage().length() > 0) 
 	        {
 	        	// For a 404, generic text replaces the exception message.
 	        	if (response.getStatusCode() == 404) 
@@ -107,7 +107,7 @@ public class ErrorDialog extends Dialog {
 	        	} 
 	        	else 
 	        	{
-	        		tvText.setText(response.geteException().getMessage());
+	        		tvText.setText(response.getException().getMessage());
 	        	}
 	        } 
 	        else if (response.getStatusMessage() != null && response.getStatusMessage().length() > 0) 

@@ -14,19 +14,19 @@ public class Animation {
 	 * Grows the view to 120% on both axes together over 300 ms.
 	 */
 	public static void animateButtonPressed (View v) {
-		ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(v, "scaleX", 1f, 1.2f);
-		ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(v, "scaleY", 1f, 1.2f);
-		scaleDownX.setDuration(300);
-		scaleDownY.setDuration(300);
+		ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(v, "scaleX", 1f, 1.2f);
+		ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(v, "scaleY", 1f, 1.2f);
+		scaleUpX.setDuration(300);
+		scaleUpY.setDuration(300);
 		
 		ArrayList<Animator> anims = new ArrayList<Animator>();
-		anims.add(scaleDownX);
-		anims.add(scaleDownY);
+		anims.add(scaleUpX);
+		anims.add(scaleUpY);
 		
-		AnimatorSet scaleDown = new AnimatorSet();
-		scaleDown.playTogether(anims);
-		scaleDown.setInterpolator(new AccelerateDecelerateInterpolator());
-		scaleDown.start();
+		AnimatorSet scaleUp = new AnimatorSet();
+		scaleUp.playTogether(anims);
+		scaleUp.setInterpolator(new AccelerateDecelerateInterpolator());
+		scaleUp.start();
 	}
 	
 	/**

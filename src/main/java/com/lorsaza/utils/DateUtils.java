@@ -11,7 +11,7 @@ public class DateUtils {
 	/**
 	 * 24 * 60 * 60 * 1000 = 86,400,000, which fits in int before widening to long.
 	 */
-	public static final long MILISECONDS_IN_DAY = 24 * 60 * 60 * 1000; 
+	public static final long MILLISECONDS_IN_DAY = 24 * 60 * 60 * 1000; 
 	
 	private static final String DATE_FORMAT = "dd MM yyyy";
 

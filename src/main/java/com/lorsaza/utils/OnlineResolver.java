@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 public class OnlineResolver {
 	private ConnectivityManager connManager;
 	
-	private static OnlineResolver instanse;
+	private static OnlineResolver instance;
 	
 	private OnlineResolver(Context context){
 		connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -20,22 +20,22 @@ public class OnlineResolver {
 	 * Only the first call creates the instance; contexts passed later are ignored.
 	 */
 	public static void init(Context context){
-		if (instanse == null){
-			instanse = new OnlineResolver(context);
+		if (instance == null){
+			instance = new OnlineResolver(context);
 		}
 	}
 	
 	/**
 	 * Returns null until init has been called.
 	 */
-	public static OnlineResolver getInstanse(){
-		return instanse;
+	public static OnlineResolver getInstance(){
+		return instance;
 	}
 	
 	public boolean isOnline(){
-		NetworkInfo activeNeteworInfo = connManager.getActiveNetworkInfo();
+		NetworkInfo activeNetworkInfo = connManager.getActiveNetworkInfo();
 		// Returns true while a connection is still being set up, not only once it is connected.
-		if (activeNeteworInfo != null && activeNeteworInfo.isConnectedOrConnecting()){
+		if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()){
 			return true;
 		} else {
 			return false;

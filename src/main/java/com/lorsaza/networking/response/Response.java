@@ -36,7 +36,7 @@ public class Response {
 		this.response = response;
 	}
 
-	public Exception geteException() {
+	public Exception getException() {
 		return exception;
 	}
 
